@@ -1,8 +1,8 @@
 package fr.mivivan.customrecipe;
 
-import net.minecraft.class_1860;
+import net.minecraft.class_8786;
 
 public interface CustomRecipeBookSelection {
-    class_1860<?> customrecipe$getBookRecipe();
+    class_8786<?> customrecipe$getBookRecipe();
 
 }

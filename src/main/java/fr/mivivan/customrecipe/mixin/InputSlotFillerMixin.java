@@ -1,7 +1,7 @@
 package fr.mivivan.customrecipe.mixin;
 
 import net.minecraft.class_1729;
-import net.minecraft.class_1860;
+import net.minecraft.class_8786;
 import net.minecraft.class_2955;
 import net.minecraft.class_3441;
 
@@ -13,26 +13,26 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 public abstract class InputSlotFillerMixin {
 
     @Redirect(
-            method = "method_12826(Lnet/minecraft/class_3222;Lnet/minecraft/class_1860;Z)V",
+            method = "method_12826(Lnet/minecraft/class_3222;Lnet/minecraft/class_8786;Z)V",
             at = @At(
                     value = "INVOKE",
-                    target = "Lnet/minecraft/class_3441;method_14878(Lnet/minecraft/class_1860;)Z"
+                    target = "Lnet/minecraft/class_3441;method_14878(Lnet/minecraft/class_8786;)Z"
             )
     )
-    private boolean customrecipe$allowVisibleCustomRecipe(class_3441 recipeBook, class_1860<?> recipe) {
-        return recipe.method_8114().method_12836().equals("customrecipe")
+    private boolean customrecipe$allowVisibleCustomRecipe(class_3441 recipeBook, class_8786<?> recipe) {
+        return recipe.comp_1932().method_12836().equals("customrecipe")
                 || recipeBook.method_14878(recipe);
     }
 
     @Redirect(
-            method = "method_12821(Lnet/minecraft/class_1860;Z)V",
+            method = "method_12821(Lnet/minecraft/class_8786;Z)V",
             at = @At(
                     value = "INVOKE",
-                    target = "Lnet/minecraft/class_1729;method_7652(Lnet/minecraft/class_1860;)Z"
+                    target = "Lnet/minecraft/class_1729;method_7652(Lnet/minecraft/class_8786;)Z"
             )
     )
-    private boolean customrecipe$refillSelectedCustomRecipe(class_1729 handler, class_1860 recipe) {
-        return !recipe.method_8114().method_12836().equals("customrecipe")
+    private boolean customrecipe$refillSelectedCustomRecipe(class_1729 handler, class_8786 recipe) {
+        return !recipe.comp_1932().method_12836().equals("customrecipe")
                 && handler.method_7652(recipe);
     }
 }
