@@ -1,4 +1,4 @@
-// Stand-in for the game's part: a crafting table and two torch recipes; main fills the grid.
+// Stand-in for the game's part: a crafting table and two torch recipes; main fills the grid, then clicks in the book.
 package game;
 
 import java.util.*;
@@ -38,5 +38,7 @@ public class Example {
         Example game = new Example();
         game.fill(1);
         game.print("coal and a stick in the grid");
+        game.click(game.custom);
+        game.print("book click on customrecipe:torch");
     }
 }

@@ -60,4 +60,44 @@ class CustomRecipeTest extends Example {
         config("{}");
         assertTrue(ConfigLoader.get().disabled_recipe_variants.isEmpty());
     }
+
+    @Test
+    void pickedCustomRecipeStaysTheResultWhileTheGridMatchesIt() {
+        player.method_14253().unlock(vanilla);
+        fill(1);
+        click(custom);
+        assertEquals(8, table.result.stack.count());
+        fill(0);
+        fill(1);
+        assertEquals(4, table.result.stack.count());
+        click(custom);
+        click(vanilla);
+        assertEquals(4, table.result.stack.count());
+    }
+
+    @Test
+    void customRecipeFillsTheGridWithoutBeingUnlocked() {
+        click(vanilla);
+        assertEquals(0, table.input.stacks[0].count());
+        click(custom);
+        assertEquals(1, table.input.stacks[0].count());
+    }
+
+    @Test
+    void customRecipeIsLaidOutAgainWhenTheGridAlreadyMatches() {
+        player.method_14253().unlock(vanilla);
+        fill(2);
+        click(vanilla);
+        assertEquals(2, table.input.stacks[0].count());
+        click(custom);
+        assertEquals(1, table.input.stacks[0].count());
+    }
+
+    @Test
+    void bookSelectionIsTheLastCustomRecipePicked() {
+        click(custom);
+        assertEquals(custom, ((CustomRecipeBookSelection) table).customrecipe$getBookRecipe());
+        click(vanilla);
+        assertNull(((CustomRecipeBookSelection) table).customrecipe$getBookRecipe());
+    }
 }
